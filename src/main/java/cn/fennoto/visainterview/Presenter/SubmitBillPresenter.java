@@ -1,0 +1,5 @@
+package cn.fennoto.visainterview.Presenter;
+
+public interface SubmitBillPresenter {
+    void submitBill();
+}

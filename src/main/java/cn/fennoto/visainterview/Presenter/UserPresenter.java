@@ -1,0 +1,5 @@
+package cn.fennoto.visainterview.Presenter;
+
+public interface UserPresenter {
+    public void login(String username, String password);
+}
