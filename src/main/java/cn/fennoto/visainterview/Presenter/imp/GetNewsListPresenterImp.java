@@ -55,8 +55,8 @@ public class GetNewsListPresenterImp implements GetNewsListPresenter,Callback<St
                 }
                 else {
                 if (jsonObject1!=null) {
-                    // the character at index 15 tells whether NewsInfo holds a single object or an array
-                    String flag = String.valueOf(response.body().charAt(15));
+                    // the first character of NewsInfo's value tells whether it holds a single object or an array
+                    String flag = String.valueOf(jsonObject1.getString("NewsInfo").charAt(0));
                     if (flag.equals("{")) {
                         // All six fields must be present; a missing one throws before anything is
                         // added to the list.

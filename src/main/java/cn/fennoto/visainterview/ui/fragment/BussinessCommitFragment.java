@@ -630,8 +630,8 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                                 String lat = (String) SP.get(getContext(), "Latitude", "");
                                 String lon = (String) SP.get(getContext(), "Longitude", "");
                                 loctype = (String) SP.get(getContext(), "loctype", "1");
-                                Longitude = lat;
-                                Latitude = lon;
+                                Longitude = lon;
+                                Latitude = lat;
                                 street = (String) SP.get(getContext(), "street", "");
                                 saveFileInfoPresenter.saveFileInfo(fcustid, filetype, filename, filenote, loctype, Longitude, Latitude, street, positions);
                             }
