@@ -34,6 +34,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -247,6 +248,28 @@ public class BusinessTest extends AppTest {
         assertEquals("上传成功", localFiles("C001").get(0).getResult());
         assertEquals("content of door.jpg", new String(Files.readAllBytes(service.uploadedFile("C001", "door.jpg")), "UTF-8"));
         assertTrue(call("GetBillDetail", "fcustid", "C001").matches(".*\"上传时间\":\"\\d.*"));
+    }
+
+    @Test
+    public void reUploadSavesAnUnsavedFileFirstWithItsPosition() throws Exception {
+        FileBean unsaved = new FileBean();
+        unsaved.setFile(localFile("gate.jpg", "gate").getPath());
+        unsaved.setFilename("gate.jpg");
+        unsaved.setFiletype("jpg");
+        unsaved.setName("大门");
+        unsaved.setSave("失败");
+        unsaved.setResult("否");
+        storeLocalFiles("C001", java.util.Arrays.asList(unsaved));
+        SP.put(app, "Latitude", "39.91");
+        SP.put(app, "Longitude", "116.39");
+        openBill(0);
+        gridAction(0, "重新上传");
+        waitForToast("上传成功");
+        Map<String, String> sent = service.lastCall("SaveFileInfo");
+        assertEquals("116.39", sent.get("longitude"));
+        assertEquals("39.91", sent.get("latitude"));
+        assertEquals("上传成功", localFiles("C001").get(0).getResult());
+        assertEquals("成功", localFiles("C001").get(0).getSave());
     }
 
     @Test
