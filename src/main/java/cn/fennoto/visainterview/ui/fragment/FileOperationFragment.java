@@ -175,11 +175,11 @@ public abstract class FileOperationFragment extends BaseFragment implements View
         spPut(userid + fcustid, new Gson().toJson(list));
         if (data != null && wifi) {
             uploadImagePresenter.uploadImage(getContext(), new File(fileBean.getFile()), fcustid, fileBean.getFilename(), data.getFID());
-        } else if (data != null) {
-            canClick();
-            change();
         } else {
             canClick();
+            if (data != null) {
+                change();
+            }
         }
     }
 
