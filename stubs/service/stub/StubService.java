@@ -186,10 +186,6 @@ public class StubService {
             if (i < 0) { reply(ex, 404, TEXT, "not found: " + path); return; }
             String method = URLDecoder.decode(path.substring(i + 6), StandardCharsets.UTF_8).trim();
             Map<String, String> p = parseQuery(ex.getRequestURI().getRawQuery());
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            if (post && type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
-                p.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
-            }
             String answer;
             synchronized (this) {
                 answer = call(method, p);
