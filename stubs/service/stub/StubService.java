@@ -1,8 +1,9 @@
 // StubService: a stand-in for the company's web service (the ASP.NET <name>.asmx service plus
 // UploadFile.aspx), for development and tests only. It is not the real service. It keeps its state
-// in memory while it runs, seeded from a plain text data file (default stubs/service/data.txt).
+// in memory while it runs, seeded from a plain text data file (stubs/service/data.txt).
+// It answers only under the service name Service (/Service.asmx/<method>) and at /UploadFile.aspx.
 //
-// Run:   java stubs/service/stub/StubService.java 8080 [data file]      (from the project root)
+// Run:   java stubs/service/stub/StubService.java 8080      (from the project root)
 // Tests: StubService s = StubService.start(0, Paths.get("stubs/service/data.txt")); ... s.stop();
 package stub;
 
@@ -25,17 +26,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubService {
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8080;
-        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/service/data.txt");
-        StubService s = start(port, data);
+        StubService s = start(Integer.parseInt(args[0].trim()), Paths.get("stubs/service/data.txt"));
         System.out.println("stand-in web service on http://127.0.0.1:" + s.port() + "/Service.asmx/");
     }
 
@@ -55,10 +52,7 @@ public class StubService {
         final Map<String, String> fields = new LinkedHashMap<>();
         final List<FileRec> files = new ArrayList<>();
     }
-    private static final class FileRec {
-        String fid, name, note, type, uploadTime = "", addTime;
-        final Map<String, String> location = new LinkedHashMap<>();
-    }
+    private static final class FileRec { String fid, name, note, type, uploadTime = "", addTime; }
     private static final class Msg { String fid, user, type, subject, time, content, read; }
     private static final class Sign { String am = "", pm = ""; }
 
@@ -75,7 +69,6 @@ public class StubService {
     private int fidCounter = 1000;
     private final Path uploadDir;
     private HttpServer server;
-    private ExecutorService pool;
 
     private StubService(Path data) throws IOException {
         load(data);
@@ -87,13 +80,8 @@ public class StubService {
     public static StubService start(int port, Path data) throws IOException {
         StubService s = new StubService(data);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        s.pool = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "stub-service");
-            t.setDaemon(true);
-            return t;
-        });
-        s.server.setExecutor(s.pool);
-        s.server.createContext("/", s::handle);
+        s.server.createContext("/Service.asmx/", s::handle);
+        s.server.createContext("/UploadFile.aspx", s::handle);
         s.server.start();
         return s;
     }
@@ -102,7 +90,6 @@ public class StubService {
 
     public void stop() {
         server.stop(0);
-        pool.shutdownNow();
     }
 
     /** The parameters of the latest call of that method (a copy), or null if it was never called. */
@@ -119,51 +106,36 @@ public class StubService {
     // ---- seed data ----
     private void load(Path data) throws IOException {
         List<String> lines = Files.readAllLines(data, StandardCharsets.UTF_8);
-        for (int n = 0; n < lines.size(); n++) {
-            String line = lines.get(n).strip();
+        for (String line : lines) {
+            line = line.strip();
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] f = line.split("\\|", -1);
             for (int i = 0; i < f.length; i++) f[i] = f[i].strip();
-            try {
-                switch (f[0]) {
-                    case "user": {
-                        User u = new User();
-                        u.name = f[1]; u.password = f[2]; u.enabled = f[3].equalsIgnoreCase("yes"); u.id = f[4];
-                        users.add(u);
-                        break;
-                    }
-                    case "sys": sys.put(f[1], f[2]); break;
-                    case "bill": {
-                        Bill b = new Bill();
-                        b.owner = f[1];
-                        for (int i = 0; i < BILL_KEYS.length; i++) b.fields.put(BILL_KEYS[i], f[2 + i]);
-                        bills.put(f[2], b);
-                        break;
-                    }
-                    case "file": {
-                        Bill b = bills.get(f[1]);
-                        if (b == null) throw new IllegalArgumentException("unknown bill " + f[1]);
-                        FileRec r = new FileRec();
-                        r.fid = f[2]; r.name = f[3]; r.note = f[4]; r.type = f[5]; r.uploadTime = f[6]; r.addTime = f[7];
-                        b.files.add(r);
-                        break;
-                    }
-                    case "company": comJingdu = f[1]; comWeidu = f[2]; break;
-                    case "distance": distance = f[1]; break;
-                    case "worktime": amTime = f[1]; pmTime = f[2]; break;
-                    case "msg": {
-                        Msg m = new Msg();
-                        m.fid = f[1]; m.user = f[2]; m.type = f[3]; m.subject = f[4];
-                        m.time = f[5]; m.content = f[6]; m.read = f[7];
-                        messages.add(m);
-                        break;
-                    }
-                    default: throw new IllegalArgumentException("unknown record type " + f[0]);
+            switch (f[0]) {
+                case "user": {
+                    User u = new User();
+                    u.name = f[1]; u.password = f[2]; u.enabled = f[3].equalsIgnoreCase("yes"); u.id = f[4];
+                    users.add(u);
+                    break;
                 }
-            } catch (ArrayIndexOutOfBoundsException e) {
-                throw new IllegalArgumentException(data + " line " + (n + 1) + ": too few fields", e);
-            } catch (IllegalArgumentException e) {
-                throw new IllegalArgumentException(data + " line " + (n + 1) + ": " + e.getMessage(), e);
+                case "sys": sys.put(f[1], f[2]); break;
+                case "bill": {
+                    Bill b = new Bill();
+                    b.owner = f[1];
+                    for (int i = 0; i < BILL_KEYS.length; i++) b.fields.put(BILL_KEYS[i], f[2 + i]);
+                    bills.put(f[2], b);
+                    break;
+                }
+                case "company": comJingdu = f[1]; comWeidu = f[2]; break;
+                case "distance": distance = f[1]; break;
+                case "worktime": amTime = f[1]; pmTime = f[2]; break;
+                case "msg": {
+                    Msg m = new Msg();
+                    m.fid = f[1]; m.user = f[2]; m.type = f[3]; m.subject = f[4];
+                    m.time = f[5]; m.content = f[6]; m.read = f[7];
+                    messages.add(m);
+                    break;
+                }
             }
         }
     }
@@ -172,19 +144,14 @@ public class StubService {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            String lower = path.toLowerCase();
-            boolean post = ex.getRequestMethod().equalsIgnoreCase("POST");
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (lower.endsWith("/uploadfile.aspx")) {
-                if (!post) { reply(ex, 405, TEXT, "POST a multipart/form-data body"); return; }
+            if (path.equals("/UploadFile.aspx")) {
                 String answer;
                 synchronized (this) { answer = upload(ex.getRequestHeaders().getFirst("Content-Type"), body); }
                 reply(ex, 200, JSON, answer);
                 return;
             }
-            int i = lower.indexOf(".asmx/");
-            if (i < 0) { reply(ex, 404, TEXT, "not found: " + path); return; }
-            String method = URLDecoder.decode(path.substring(i + 6), StandardCharsets.UTF_8).trim();
+            String method = URLDecoder.decode(path.substring("/Service.asmx/".length()), StandardCharsets.UTF_8).trim();
             Map<String, String> p = parseQuery(ex.getRequestURI().getRawQuery());
             String answer;
             synchronized (this) {
@@ -239,19 +206,16 @@ public class StubService {
             case "GetBillList": {
                 String user = p.getOrDefault("userid", ""), ftype = p.getOrDefault("filterftype", "");
                 String filter = p.getOrDefault("filter", "");
-                boolean filtering = !filter.isEmpty()
-                        && (ftype.equals("客户姓名") || ftype.equals("业务部门") || ftype.equals("信贷专员"));
                 List<String> items = new ArrayList<>();
                 for (Bill b : bills.values()) {
                     if (b.submitted || !b.owner.equals(user)) continue;
-                    if (filtering && !b.fields.get(ftype).contains(filter)) continue;
+                    if (!filter.isEmpty() && !b.fields.get(ftype).contains(filter)) continue;
                     items.add(billJson(b, null));
                 }
                 return wrap(method, listOrOne("BillInfo", items));
             }
             case "GetBillDetail": {
                 Bill b = bills.get(p.getOrDefault("fcustid", ""));
-                if (b == null) return wrap(method, "null");
                 List<String> files = new ArrayList<>();
                 for (FileRec r : b.files) {
                     files.add(obj("照片名称", r.name, "照片说明", r.note, "文件种类", r.type,
@@ -261,21 +225,16 @@ public class StubService {
             }
             case "SaveFileInfo": {
                 Bill b = bills.get(p.getOrDefault("fcustid", ""));
-                if (b == null) return wrap(method, obj("FID", "", "AddTime", "", "FResult", "失败"));
                 FileRec r = new FileRec();
                 r.fid = newFid(); r.addTime = now;
                 r.name = p.getOrDefault("filename", ""); r.note = p.getOrDefault("filenote", "");
                 r.type = p.getOrDefault("filetype", "");
-                for (String k : new String[] {"loctype", "longitude", "latitude", "street"}) {
-                    r.location.put(k, p.getOrDefault(k, ""));
-                }
                 b.files.add(r);
                 return wrap(method, obj("FID", r.fid, "AddTime", r.addTime, "FResult", "成功"));
             }
             case "UploadSuccess": {
                 String fcustid = p.getOrDefault("fcustid", "");
-                Bill b = bills.get(fcustid);
-                FileRec r = b == null ? null : fileIn(b, p.get("fid"));
+                FileRec r = fileIn(bills.get(fcustid), p.get("fid"));
                 if (r == null || !uploads.containsKey(fcustid + "|" + p.getOrDefault("filename", ""))) {
                     return wrap(method, obj("FResult", "失败", "UploadTime", ""));
                 }
@@ -297,9 +256,8 @@ public class StubService {
                 return wrap(method, obj("FResult", ok(r != null)));
             }
             case "SubmitBill": {
-                Bill b = bills.get(p.getOrDefault("fcustid", ""));
-                if (b != null) b.submitted = true;
-                return wrap(method, obj("FResult", ok(b != null)));
+                bills.get(p.getOrDefault("fcustid", "")).submitted = true;
+                return wrap(method, obj("FResult", "成功"));
             }
             case "GetSignInfo": {
                 LocalDate today = LocalDate.now();
@@ -310,9 +268,6 @@ public class StubService {
             }
             case "UploadSignInfo": {
                 String ftype = p.getOrDefault("ftype", "");
-                if (!ftype.equals("上班") && !ftype.equals("下班")) {
-                    return wrap(method, obj("FResult", "失败", "FSignTime", ""));
-                }
                 String time = LocalDateTime.now().format(MINUTES);
                 Sign s = sign(p.getOrDefault("userid", ""));
                 if (ftype.equals("上班")) s.am = time; else s.pm = time;
@@ -380,14 +335,7 @@ public class StubService {
         return null;
     }
 
-    private String newFid() {
-        while (true) {
-            String fid = "F" + (++fidCounter);
-            boolean used = false;
-            for (Bill b : bills.values()) used |= fileIn(b, fid) != null;
-            if (!used) return fid;
-        }
-    }
+    private String newFid() { return "F" + (++fidCounter); }
 
     private Sign sign(String user) {
         return signs.computeIfAbsent(user + "|" + LocalDate.now().format(DAY), k -> new Sign());
@@ -395,40 +343,24 @@ public class StubService {
 
     // ---- upload (called with the lock held) ----
     private String upload(String contentType, byte[] body) throws IOException {
-        Map<String, String> names = new HashMap<>();
-        Map<String, byte[]> parts = parseMultipart(contentType, body, names);
-        Map<String, String> p = new LinkedHashMap<>();
-        for (String k : new String[] {"fcustid", "picname"}) {
-            if (parts.containsKey(k)) p.put(k, new String(parts.get(k), StandardCharsets.UTF_8).trim());
-        }
-        if (parts.containsKey("imgfile")) p.put("imgfile", names.getOrDefault("imgfile", ""));
-        calls.put("UploadFile", p);
-        String fcustid = p.get("fcustid"), picname = p.get("picname");
-        if (fcustid == null || picname == null || picname.isEmpty() || !parts.containsKey("imgfile")
-                || !bills.containsKey(fcustid)) {
-            return "{\"UploadFile\":{\"Type\":\"0\"}}";
-        }
-        String key = fcustid + "|" + picname;
-        Path target = uploads.get(key);
-        if (target == null) {
-            target = uploadDir.resolve((uploads.size() + 1) + "-" + picname.replaceAll("[^A-Za-z0-9._-]", "_"));
-            target.toFile().deleteOnExit();
-        }
+        Map<String, byte[]> parts = parseMultipart(contentType, body);
+        String fcustid = new String(parts.get("fcustid"), StandardCharsets.UTF_8);
+        String picname = new String(parts.get("picname"), StandardCharsets.UTF_8);
+        Path target = uploadDir.resolve(picname);
+        target.toFile().deleteOnExit();
         Files.write(target, parts.get("imgfile"));
-        uploads.put(key, target);
+        uploads.put(fcustid + "|" + picname, target);
         return "{\"UploadFile\":{\"Type\":\"1\"}}";
     }
 
     private static final Pattern NAME = Pattern.compile("(?i);\\s*name=\"([^\"]*)\"");
-    private static final Pattern FILENAME = Pattern.compile("(?i);\\s*filename=\"([^\"]*)\"");
 
-    /** Part name -> body bytes; fileNames gets the filename of file parts. Empty when it is not multipart. */
-    private static Map<String, byte[]> parseMultipart(String contentType, byte[] body, Map<String, String> fileNames) {
+    /** Part name -> body bytes. */
+    private static Map<String, byte[]> parseMultipart(String contentType, byte[] body) {
         Map<String, byte[]> parts = new HashMap<>();
-        if (contentType == null) return parts;
-        Matcher bm = Pattern.compile("(?i)boundary=(\"([^\"]+)\"|[^;\\s]+)").matcher(contentType);
-        if (!bm.find()) return parts;
-        String boundary = bm.group(2) != null ? bm.group(2) : bm.group(1);
+        Matcher bm = Pattern.compile("boundary=([^;\\s]+)").matcher(contentType);
+        bm.find();
+        String boundary = bm.group(1);
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] next = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] headerEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
@@ -447,8 +379,6 @@ public class StubService {
                 byte[] content = new byte[end - start];
                 System.arraycopy(body, start, content, 0, content.length);
                 parts.put(nm.group(1), content);
-                Matcher fm = FILENAME.matcher(headers);
-                if (fm.find()) fileNames.put(nm.group(1), fm.group(1));
             }
             pos = end + 2;   // at the next "--boundary"
         }

@@ -23,11 +23,11 @@ public class BDLocation {
     private final String addrStr;
     private final int locType;
 
-    /** @param address first address line, or "" when none is known (null becomes "") */
+    /** @param address first address line, or "" when none is known */
     public BDLocation(Location location, String address) {
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
-        this.addrStr = address == null ? "" : address;
+        this.addrStr = address;
         this.locType = LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TYPE_GPS : TYPE_OTHER;
     }
 

@@ -26,7 +26,6 @@ public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
-    private boolean started;
 
     private final LocationListener deviceListener = new LocationListener() {
         @Override
@@ -48,18 +47,16 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     /** Takes effect at the next start(). */
     public void setLocOption(LocationClientOption option) {
-        this.option = option != null ? option : new LocationClientOption();
+        this.option = option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void unRegisterLocationListener(BDLocationListener listener) {
@@ -71,49 +68,28 @@ public class LocationClient {
      * on the main looper. Without location permission the request is skipped and logged.
      */
     public void start() {
-        if (started) {
-            return;
-        }
         LocationManager manager = locationManager();
-        if (manager == null) {
-            Log.w(TAG, "no LocationManager");
-            return;
-        }
-        long minTime = Math.max(0, option.getScanSpan());
         List<String> providers = manager.getAllProviders();
         String[] wanted = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
         for (String provider : wanted) {
-            if (providers == null || !providers.contains(provider)) {
+            if (!providers.contains(provider)) {
                 continue;
             }
             try {
-                manager.requestLocationUpdates(provider, minTime, 0f, deviceListener, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, option.getScanSpan(), 0f, deviceListener,
+                        Looper.getMainLooper());
             } catch (SecurityException e) {
                 Log.w(TAG, "no permission for " + provider, e);
-            } catch (IllegalArgumentException e) {
-                Log.w(TAG, "provider not usable: " + provider, e);
             }
         }
-        started = true;
     }
 
     public void stop() {
-        if (!started) {
-            return;
+        try {
+            locationManager().removeUpdates(deviceListener);
+        } catch (SecurityException e) {
+            Log.w(TAG, "removeUpdates", e);
         }
-        LocationManager manager = locationManager();
-        if (manager != null) {
-            try {
-                manager.removeUpdates(deviceListener);
-            } catch (SecurityException e) {
-                Log.w(TAG, "removeUpdates", e);
-            }
-        }
-        started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private LocationManager locationManager() {
@@ -121,20 +97,13 @@ public class LocationClient {
     }
 
     private void deliver(Location location) {
-        if (location == null) {
-            return;
-        }
         BDLocation bdLocation = new BDLocation(location, addressOf(location));
-        // Copy, so a listener may unregister itself while being called.
-        for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+        for (BDLocationListener listener : listeners) {
             listener.onReceiveLocation(bdLocation);
         }
     }
 
     private String addressOf(Location location) {
-        if (!Geocoder.isPresent()) {
-            return "";
-        }
         try {
             List<Address> found = new Geocoder(context).getFromLocation(
                     location.getLatitude(), location.getLongitude(), 1);
@@ -146,8 +115,6 @@ public class LocationClient {
             }
         } catch (IOException e) {
             Log.w(TAG, "geocoder failed", e);
-        } catch (IllegalArgumentException e) {
-            Log.w(TAG, "geocoder rejected the coordinates", e);
         }
         return "";
     }

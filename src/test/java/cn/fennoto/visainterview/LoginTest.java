@@ -18,6 +18,11 @@ public class LoginTest extends AppTest {
         InternetSetActivity settings = next(InternetSetActivity.class);
         type(settings.findViewById(R.id.et_net_ip), "127.0.0.1");
         type(settings.findViewById(R.id.et_service_ip), String.valueOf(service.port()));
+        type(settings.findViewById(R.id.et_service_name), "NoSuchService");
+        click(settings.findViewById(R.id.btn_net_save));
+        waitForToast("服务器连接失败，请检查设置是否正确");
+        assertEquals("", SP.get(app, "URL", ""));
+        assertTrue(!settings.isFinishing());
         type(settings.findViewById(R.id.et_service_name), "Service");
         click(settings.findViewById(R.id.btn_net_save));
         waitFor(settings::isFinishing);

@@ -20,7 +20,6 @@ import com.zhy.http.okhttp.callback.ResultCallback;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okio.Buffer;
@@ -35,9 +34,6 @@ public class OkHttpRequest {
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
     private static OkHttpClient client;
     private static Handler mainHandler;
-
-    private OkHttpRequest() {
-    }
 
     static synchronized OkHttpClient client() {
         if (client == null) {
@@ -81,20 +77,7 @@ public class OkHttpRequest {
          */
         public <T> void upload(final ResultCallback<T> callback) {
             final Handler handler = mainHandler();
-            final Request request;
-            try {
-                request = buildRequest(callback, handler);
-            } catch (final RuntimeException e) {
-                // A bad url or a missing file: report it like a failed request.
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onError(null, e);
-                        callback.onAfter();
-                    }
-                });
-                return;
-            }
+            final Request request = buildRequest(callback, handler);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -123,11 +106,8 @@ public class OkHttpRequest {
                                 @Override
                                 @SuppressWarnings("unchecked")
                                 public void run() {
-                                    try {
-                                        callback.onResponse((T) body);
-                                    } finally {
-                                        callback.onAfter();
-                                    }
+                                    callback.onResponse((T) body);
+                                    callback.onAfter();
                                 }
                             });
                         }
@@ -137,30 +117,13 @@ public class OkHttpRequest {
         }
 
         private Request buildRequest(ResultCallback<?> callback, Handler handler) {
-            if (url == null) {
-                throw new IllegalArgumentException("url is null");
-            }
             MultipartBuilder multipart = new MultipartBuilder().type(MultipartBuilder.FORM);
-            boolean empty = true;
-            if (params != null) {
-                for (Map.Entry<String, String> e : new LinkedHashMap<String, String>(params).entrySet()) {
-                    String value = e.getValue() == null ? "" : e.getValue();
-                    multipart.addFormDataPart(e.getKey(), value);
-                    empty = false;
-                }
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue());
             }
-            if (files != null) {
-                for (Pair<String, File> pair : files) {
-                    if (pair == null || pair.second == null) {
-                        continue;
-                    }
-                    multipart.addFormDataPart(pair.first, pair.second.getName(),
-                            RequestBody.create(OCTET_STREAM, pair.second));
-                    empty = false;
-                }
-            }
-            if (empty) {
-                throw new IllegalArgumentException("nothing to upload: no params and no files");
+            for (Pair<String, File> pair : files) {
+                multipart.addFormDataPart(pair.first, pair.second.getName(),
+                        RequestBody.create(OCTET_STREAM, pair.second));
             }
             RequestBody body = new CountingBody(multipart.build(), callback, handler);
             return new Request.Builder().url(url).post(body).build();
@@ -172,11 +135,8 @@ public class OkHttpRequest {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    callback.onError(request, e);
-                } finally {
-                    callback.onAfter();
-                }
+                callback.onError(request, e);
+                callback.onAfter();
             }
         });
     }

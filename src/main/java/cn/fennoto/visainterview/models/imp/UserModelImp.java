@@ -36,9 +36,7 @@ public class UserModelImp implements UserModel {
     private void get(String url, Callback<String> callback, String... namesAndValues) {
         Map<String, String> params = new LinkedHashMap<>();
         for (int i = 0; i < namesAndValues.length; i += 2) {
-            if (namesAndValues[i + 1] != null) {
-                params.put(namesAndValues[i], namesAndValues[i + 1]);
-            }
+            params.put(namesAndValues[i], namesAndValues[i + 1]);
         }
         service.get(url, params).enqueue(callback);
     }

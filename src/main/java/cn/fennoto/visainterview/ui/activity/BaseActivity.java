@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }

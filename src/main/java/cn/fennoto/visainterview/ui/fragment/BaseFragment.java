@@ -16,10 +16,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void hideProgress() {
-        // 请求返回时页面可能已经离开
-        if (getActivity() != null) {
-            ((BaseActivity) getActivity()).hideProgress();
-        }
+        ((BaseActivity) getActivity()).hideProgress();
     }
 
     public void showUp(String title, String min, String max) {
