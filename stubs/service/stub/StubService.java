@@ -301,7 +301,7 @@ public class StubService {
             case "GetNewsDetail": {
                 String user = p.getOrDefault("userid", "");
                 for (Msg m : messages) {
-                    if (!m.fid.equals(p.getOrDefault("fnewsid", "")) || (!user.isEmpty() && !m.user.equals(user))) continue;
+                    if (!m.fid.equals(p.getOrDefault("fnewsid", "")) || !m.user.equals(user)) continue;
                     m.read = "1";
                     return wrap(method, obj("FType", m.type, "FSubject", m.subject, "FReleaseTime", m.time,
                             "FContent", m.content));
