@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -206,6 +208,18 @@ public class BusinessTest extends AppTest {
         assertEquals("jpeg bytes", new String(Files.readAllBytes(service.uploadedFile("C001", file.getFilename())), "UTF-8"));
         assertTrue(call("GetBillDetail", "fcustid", "C001").matches(".*\"照片说明\":\"身份证\"[^}]*\"上传时间\":\"\\d.*"));
         waitFor(() -> shown(menu) instanceof BussinessCommitFragment);
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SP.put(app, "service_ip", String.valueOf(closed.getLocalPort()));
+        }
+        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
+        choose("从手机相册选择");
+        answerWith("more bytes");
+        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+        postFile("户口本");
+        waitForToast("网络请求失败,请检查网络设置是否正确");
+        assertTrue(shown(menu).getView().findViewById(R.id.btn_picoper_postpic).isClickable());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -233,21 +247,28 @@ public class BusinessTest extends AppTest {
         openBill(0);
         gridAction(0, "重命名");
         waitFor(() -> shown(menu) instanceof RenameOperationFragment && shown(menu).getView() != null);
-        postFile("大门");
+        postFile("大门 & 侧门");
         waitForToast("修改成功");
-        assertEquals("大门", localFiles("C001").get(0).getName());
-        assertTrue(call("GetBillDetail", "fcustid", "C001").contains("\"照片说明\":\"大门\""));
+        assertEquals("大门 & 侧门", localFiles("C001").get(0).getName());
+        assertTrue(call("GetBillDetail", "fcustid", "C001").contains("\"照片说明\":\"大门 & 侧门\""));
     }
 
     @Test
     public void reUploadSendsASavedFile() throws Exception {
         saveOnServer("C001", "door.jpg", "门头照", "jpg");
+        String removedElsewhere = saveOnServer("C001", "gate.jpg", "大门", "jpg");
         openBill(0);
         gridAction(0, "重新上传");
         waitForToast("上传成功");
         assertEquals("上传成功", localFiles("C001").get(0).getResult());
         assertEquals("content of door.jpg", new String(Files.readAllBytes(service.uploadedFile("C001", "door.jpg")), "UTF-8"));
         assertTrue(call("GetBillDetail", "fcustid", "C001").matches(".*\"上传时间\":\"\\d.*"));
+
+        call("DeleteFileInfo", "fid", removedElsewhere);
+        gridAction(1, "重新上传");
+        waitForToast("上传失败");
+        assertTrue(shown(menu).getView().findViewById(R.id.ll_back).isClickable());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -275,10 +296,15 @@ public class BusinessTest extends AppTest {
     @Test
     public void deleteRemovesTheFileHereAndOnTheServer() throws Exception {
         saveOnServer("C001", "door.jpg", "门头照", "jpg");
+        String removedElsewhere = saveOnServer("C001", "gate.jpg", "大门", "jpg");
         openBill(0);
+        call("DeleteFileInfo", "fid", removedElsewhere);
+        gridAction(1, "删除");
+        waitForToast("删除失败");
+        assertEquals(2, localFiles("C001").size());
         gridAction(0, "删除");
-        waitFor(() -> grid().getAdapter().getCount() == 0);
-        assertEquals(0, localFiles("C001").size());
+        waitFor(() -> grid().getAdapter().getCount() == 1);
+        assertEquals("大门", localFiles("C001").get(0).getName());
         assertFalse(new File(Environment.getExternalStorageDirectory() + "/cn.fennoto.visainterview.file/door.jpg").exists());
         assertFalse(call("GetBillDetail", "fcustid", "C001").contains("文件"));
     }

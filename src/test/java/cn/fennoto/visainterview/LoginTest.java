@@ -1,11 +1,13 @@
 package cn.fennoto.visainterview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.fennoto.visainterview.common.SP;
 import cn.fennoto.visainterview.ui.activity.InternetSetActivity;
 import cn.fennoto.visainterview.ui.activity.LoginActivity;
+import cn.fennoto.visainterview.util.JsonUtil;
 
 import org.junit.Test;
 
@@ -60,10 +62,21 @@ public class LoginTest extends AppTest {
         type(login.findViewById(R.id.et_pwd), "wrong");
         click(login.findViewById(R.id.btn_login));
         waitForToast("账号或用户名错误");
+        assertTrue(login.findViewById(R.id.btn_login).isClickable());
         type(login.findViewById(R.id.et_account), "li");
         type(login.findViewById(R.id.et_pwd), "123456");
         click(login.findViewById(R.id.btn_login));
         waitForToast("该账号已被禁用");
+        assertTrue(login.findViewById(R.id.btn_login).isClickable());
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void replyWithoutTheKeyGivesNoValueNotAnEarlierOne() {
+        assertNull(JsonUtil.jsonObject("{}", "GetLoginResult"));
+        JsonUtil.Object("{\"GetSysInfo\":{}}", "GetSysInfo");
+        assertNull(JsonUtil.Object("{}", "GetNewsDetail"));
+        JsonUtil.jsonArray("{\"BillInfo\":[]}", "BillInfo");
+        assertNull(JsonUtil.jsonArray("{}", "GPSInfo"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.fennoto.visainterview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import cn.fennoto.visainterview.ui.activity.MessageCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainMenuTest extends AppTest {
 
@@ -79,5 +81,9 @@ public class MainMenuTest extends AppTest {
         type(change.findViewById(R.id.et_repeat_pwd), "abc");
         click(change.findViewById(R.id.btn_change_sure));
         waitForToast("原密码错误");
+        service.stop();
+        click(change.findViewById(R.id.btn_change_sure));
+        waitForToast("网络请求失败,请检查网络设置是否正确");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

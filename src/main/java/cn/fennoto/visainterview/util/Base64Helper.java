@@ -35,6 +35,7 @@ public class Base64Helper {
                     break;
                 baos.write(filesize, 0, len);
             }
+            bis.close();
             // DEFAULT inserts line breaks into long output; NO_WRAP would give one line.
             return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         } catch (Exception e) {

@@ -16,12 +16,13 @@ import org.json.JSONObject;
 
 public class JsonUtil {
     /**
-     * Results are shared across calls; a failed parse leaves the previous call's value in place.
+     * Each call clears the field first, so a failed parse gives null, never an earlier call's value.
      */
     static JSONObject jsonObject = null;
     static JSONArray jsonArray = null;
 
     public static String jsonObject(String result, String key) {
+        jsonObject = null;
         try {
             // Html.fromHtml decodes HTML entities before the text is parsed as JSON.
             String result1 = Html.fromHtml(result).toString();
@@ -30,10 +31,11 @@ public class JsonUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jsonObject.toString();
+        return jsonObject == null ? null : jsonObject.toString();
     }
 
     public static JSONObject Object(String result, String key) {
+        jsonObject = null;
         try {
             String result1 = Html.fromHtml(result).toString();
             JSONObject jsonObj = new JSONObject(result1);
@@ -45,6 +47,7 @@ public class JsonUtil {
     }
 
     public static JSONArray jsonArray(String result, String key) {
+        jsonArray = null;
         try {
             String result1 = Html.fromHtml(result).toString();
             JSONObject jsonObj = new JSONObject(result1);

@@ -51,11 +51,16 @@ public class DeleteFileInfoPresenterImp implements DeleteFileInfoPresenter, Call
                 JSONObject jsonObject1 = new JSONObject(response.body());
                 JSONObject jsonObject2 = jsonObject1.getJSONObject("DeleteFileInfo");
                 String result = jsonObject2.getString("FResult");
-                // Reached only when the body parses and contains DeleteFileInfo.FResult; otherwise
-                // the entry stays in the list.
-                saveFileInfoView.delete(list, pos);
+                // Only a success result removes the entry; any other result, or a body that does
+                // not parse, keeps it and shows an error.
+                if (result.equals("成功")) {
+                    saveFileInfoView.delete(list, pos);
+                } else {
+                    saveFileInfoView.showError("删除失败");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFileInfoView.showError("删除失败");
             }
         }
     }

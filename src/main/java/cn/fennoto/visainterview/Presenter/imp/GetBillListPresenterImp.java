@@ -71,6 +71,8 @@ public class GetBillListPresenterImp implements GetBillListPresenter, Callback<S
                 gtemp = jsonObject.getString("GetBillList");
             } catch (JSONException e) {
                 e.printStackTrace();
+                getBillListView.showError("请求失败,请检查输入是否正确");
+                return;
             }
             Log.e("tag", gtemp);
             List<List<ListBill>> alllist = new ArrayList<List<ListBill>>();

@@ -55,7 +55,7 @@ public class ReUploadSuccessPresenterImp implements ReUploadSuccessPresenter {
                     UploadSuccess uploadSuccess=gson.fromJson(json,UploadSuccess.class);
                     Log.e("tag",response.body()+"");
                     // Only this exact result value counts. Any other reply, or a null body, ends
-                    // with no view call at all.
+                    // the upload like a network failure, with its own message.
                     if (uploadSuccess.getFResult().equals("成功")){
                         String listjson= (String) saveFileInfoView.spGet(userId+fcustid,"");
                         List<FileBean> list = gson.fromJson(listjson, new TypeToken<List<FileBean>>() {}.getType());
@@ -81,7 +81,19 @@ public class ReUploadSuccessPresenterImp implements ReUploadSuccessPresenter {
 
                             }
                         }
+                    } else {
+                        saveFileInfoView.canClick();
+                        saveFileInfoView.hideDialog();
+                        saveFileInfoView.hideUpDialog();
+                        BussinessCommitFragment.isCommit=false;
+                        saveFileInfoView.showError("上传失败");
                     }
+                } else {
+                    saveFileInfoView.canClick();
+                    saveFileInfoView.hideDialog();
+                    saveFileInfoView.hideUpDialog();
+                    BussinessCommitFragment.isCommit=false;
+                    saveFileInfoView.showError("响应码为"+response.code());
                 }
 
             }

@@ -1,5 +1,6 @@
 package cn.fennoto.visainterview.Presenter.imp;
 
+import android.net.Uri;
 import android.util.Log;
 
 import cn.fennoto.visainterview.Presenter.RenameFileNamePresenter;
@@ -43,7 +44,7 @@ public class RenameFileNamePresenterImp implements RenameFileNamePresenter, Call
         this.pos=pos;
         this.FID=FID;
         this.name=name;
-        String url=renameView.spGet("URL","")+"RenameFileName?fid="+FID+"&filename="+name;
+        String url=renameView.spGet("URL","")+"RenameFileName?fid="+FID+"&filename="+Uri.encode(name);
         userModel.renameFileName(url,this);
     }
 

@@ -76,6 +76,7 @@ public class UpdatePasswordPresenterImp implements UpdatePasswordPresenter, Call
 
     @Override
     public void onFailure(Throwable t) {
+        updatePwdView.hideDialog();
         updatePwdView.showError("网络请求失败,请检查网络设置是否正确");
     }
 }

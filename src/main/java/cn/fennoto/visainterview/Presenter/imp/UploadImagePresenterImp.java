@@ -57,6 +57,9 @@ public class UploadImagePresenterImp implements UploadImagePresenter {
         @Override
         public void onError(Request request, Exception e) {
             Log.e("tag", "onError , e = " + e.getMessage());
+            saveFileInfoView.canClick();//可以点击
+            saveFileInfoView.hideDialog();
+            saveFileInfoView.showError("网络请求失败,请检查网络设置是否正确");
         }
 
         @Override

@@ -48,8 +48,8 @@ public class UploadSuccessPresenterImp implements UploadSuccessPresenter, Callba
         String fcustid=(String) saveFileInfoView.spGet("customer_code","");
         String userId=(String) saveFileInfoView.spGet("UserID","");
         Log.e("tag", String.valueOf(response.raw().request()));
-        // Only a success result closes the dialog and re-enables clicking. Other responses leave
-        // the view as it is.
+        // A success result closes the dialog, re-enables clicking and moves on; any other reply
+        // closes the dialog and re-enables clicking with an error.
         if(response.body()!=null)
         {
             String json= JsonUtil.jsonObject(response.body(),"UploadSuccess");
@@ -81,7 +81,15 @@ public class UploadSuccessPresenterImp implements UploadSuccessPresenter, Callba
                 saveFileInfoView.hideDialog();
                 saveFileInfoView.change();
                 saveFileInfoView.showError("上传成功");
+            } else {
+                saveFileInfoView.canClick();//可以点击
+                saveFileInfoView.hideDialog();
+                saveFileInfoView.showError("上传失败");
             }
+        } else {
+            saveFileInfoView.canClick();//可以点击
+            saveFileInfoView.hideDialog();
+            saveFileInfoView.showError("响应码为" + response.code());
         }
     }
 

@@ -64,9 +64,11 @@ public class UserPresenterImp implements UserPresenter, Callback<String> {
             Log.e("tag",getLoginResult.getIsMatch());
             if (getLoginResult.getIsMatch().equals("否")) {
                 loginView.showError("账号或用户名错误");
+                loginView.canClick();
             } else {
                 if (getLoginResult.getIsUnable().equals("是")) {
                     loginView.showError("该账号已被禁用");
+                    loginView.canClick();
                 } else if (getLoginResult.getIsUnable().equals("否")) {
                     // The user ID is stored before getSysInfo() starts, so it is already saved
                     // when that request runs.
