@@ -174,7 +174,12 @@ public class BusinessTest extends AppTest {
         gone.setResult("上传成功");
         gone.setFiletype("jpg");
         storeLocalFiles("C001", java.util.Arrays.asList(localOnly, gone));
-        storeLocalFiles("C002", java.util.Arrays.asList(localOnly, gone));
+        FileBean savedWithoutTime = new FileBean();
+        savedWithoutTime.setFID("F9998");
+        savedWithoutTime.setSave("否");
+        savedWithoutTime.setResult("否");
+        savedWithoutTime.setFiletype("jpg");
+        storeLocalFiles("C002", java.util.Arrays.asList(savedWithoutTime, savedWithoutTime, localOnly, gone));
         String fid = saveOnServer("C001", "door.jpg", "门头照", "jpg");
         openBill(0);
         List<FileBean> files = localFiles("C001");
@@ -207,7 +212,8 @@ public class BusinessTest extends AppTest {
         assertEquals("jpg", file.getFiletype());
         assertEquals("jpeg bytes", new String(Files.readAllBytes(service.uploadedFile("C001", file.getFilename())), "UTF-8"));
         assertTrue(call("GetBillDetail", "fcustid", "C001").matches(".*\"照片说明\":\"身份证\"[^}]*\"上传时间\":\"\\d.*"));
-        waitFor(() -> shown(menu) instanceof BussinessCommitFragment);
+        waitFor(() -> shown(menu) instanceof BussinessCommitFragment
+                && shown(menu).getView().findViewById(R.id.scroll).getVisibility() == View.VISIBLE);
 
         try (ServerSocket closed = new ServerSocket(0)) {
             SP.put(app, "service_ip", String.valueOf(closed.getLocalPort()));
@@ -220,6 +226,25 @@ public class BusinessTest extends AppTest {
         waitForToast("网络请求失败,请检查网络设置是否正确");
         assertTrue(shown(menu).getView().findViewById(R.id.btn_picoper_postpic).isClickable());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void photoSavedOfflineBeforeAnyDetailLoadedIsShown() throws Exception {
+        ListView list = openBills("zhang");
+        service.stop();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitForToast("网络请求失败,请检查网络设置是否正确");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(shown(menu).getView().findViewById(R.id.rl_online));
+        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
+        choose("从手机相册选择");
+        answerWith("jpeg bytes");
+        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+        postFile("身份证");
+        waitFor(() -> shown(menu) instanceof BussinessCommitFragment && shown(menu).getView() != null
+                && grid().getAdapter() != null && grid().getAdapter().getCount() == 1);
+        assertEquals("失败", localFiles("C001").get(0).getSave());
     }
 
     @Test
@@ -320,6 +345,22 @@ public class BusinessTest extends AppTest {
         assertEquals("C001", service.lastCall("SubmitBill").get("fcustid"));
         assertTrue(call("GetBillDetail", "fcustid", "C001").matches(".*\"上传时间\":\"\\d.*\"上传时间\":\"\\d.*"));
         waitFor(() -> billCount() == 2);
+    }
+
+    @Test
+    public void submitStoppedByAMissingFileSubmitsNothingLater() throws Exception {
+        saveOnServer("C001", "lost.jpg", "遗失", "jpg");
+        saveOnServer("C001", "talk.3gp", "面谈", "3gp");
+        new File(Environment.getExternalStorageDirectory() + "/cn.fennoto.visainterview.file/lost.jpg").delete();
+        openBill(0);
+        click(shown(menu).getView().findViewById(R.id.tv_business_commit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("第1个文件不存在请删除", toast());
+        gridAction(0, "删除");
+        waitFor(() -> grid().getAdapter().getCount() == 1);
+        gridAction(0, "重新上传");
+        waitForToast("上传成功");
+        assertNull(service.lastCall("SubmitBill"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.fennoto.visainterview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,14 @@ public class LocationTest extends AppTest {
         click(button);
         assertEquals("停止定位", text(button));
         assertEquals(LocService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void gpsCannotBeStoppedWhereTheServerForbidsIt() {
+        login("zhang");
+        SP.put(app, "AllowStopGPS", "否");
+        openTab("gps");
+        assertFalse(menu.findViewById(R.id.tv_gps_isStart).isEnabled());
     }
 
     @Test

@@ -246,8 +246,8 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
             }.getType());
 
 
-            // Relies on setData having stored "billlist" earlier. An empty value parses to null.
-            String bill = (String) SP.get(getActivity(), "billlist", "");
+            // setData stores "billlist"; before it ever has, the default gives an empty list.
+            String bill = (String) SP.get(getActivity(), "billlist", "[]");
             List<ListBill> billlist = gson.fromJson(bill, new TypeToken<List<ListBill>>() {
             }.getType());
             for (int i = 0; i < billlist.size(); i++) {
@@ -433,6 +433,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                     if (!(filelist.get(i).getFID() == (null) || filelist.get(i).getFID().equals(""))) {
                         String file = filelist.get(i).getFile();
                         filelist.remove(i);
+                        i--;
 
                         if (BitmapUtils.INSTANCE.fileIsExists(file)) {
                             deleteFile(file);
@@ -448,13 +449,14 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                         if (copyList.get(j).getSave().equals("成功")) {
                             String file = filelist.get(j).getFile();
                             filelist.remove(j);
+                            j--;
                             if (BitmapUtils.INSTANCE.fileIsExists(file)) {
                                 deleteFile(file);
                             }
                         }
                     }
 
-                } else if (!(filelist.get(i).getFID() == null || filelist.get(i).getFID() == "")) {
+                } else if (!(filelist.get(i).getFID() == null || filelist.get(i).getFID().equals(""))) {
 
 
                     for (int j = 0; j < fidList.size(); j++) {
@@ -471,6 +473,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                 for (int i = 0; i < copyList.size(); i++) {
                     if ((copyList.get(i).getSave().equals("成功"))) {
                         filelist.remove(i);
+                        i--;
                     }
                 }
 
@@ -799,9 +802,11 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
      */
     private void upSub() {
 
-        // All uploads queued before the missing file have finished, so the upload dialog closes.
+        // All uploads queued before the missing file have finished, so the upload dialog closes
+        // and the commit ends without submitting.
         if (k == min) {
             hideUp();
+            isCommit = false;
         }
         isHasUp = false;
         String str = (String) SP.get(getActivity(), userid + fcustid, "");
@@ -981,10 +986,12 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
      * are uploaded unless already uploaded. Unsaved entries have their info saved, and saveShare
      * then uploads them. It stops at the first saved entry whose file is missing, with k holding
      * the number pending before it. If isHasUp is still false afterwards, saveIcon runs at once,
-     * so a list with nothing pending still submits.
+     * so a list with nothing pending still submits. min and k start again on every submit.
      */
     private void submitBill() {
         max = 0;
+        min = 0;
+        k = -1;
         isCommit = true;
         String str = (String) SP.get(getActivity(), userid + fcustid, "");
         Gson gson = new Gson();
@@ -1059,6 +1066,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
             }
         } else {
             Toast.makeText(getActivity(), "离线模式下无法操作", Toast.LENGTH_SHORT).show();
+            isCommit = false;
         }
     }
 

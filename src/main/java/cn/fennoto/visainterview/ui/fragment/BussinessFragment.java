@@ -142,7 +142,7 @@ public class BussinessFragment extends BaseFragment implements View.OnClickListe
                         // "客户内码"; the code starts after one more character, e.g. "客户内码:A01" gives
                         // "A01". If several fields match, each one is saved and triggers the
                         // switch.
-                        if (list.get(position).get(i).getValue().substring(0, 4).equals("客户内码")) {
+                        if (list.get(position).get(i).getValue().startsWith("客户内码")) {
                             // The code is stored under "customer_code" and also passed to the
                             // "bussiness_commit" fragment switch.
                             SP.put(getActivity(), "customer_code", list.get(position).get(i).getValue().substring(5));

@@ -97,7 +97,7 @@ public class GpsFragment extends BaseFragment implements View.OnClickListener,Ge
         // 是否允许可停止
         if (AllowStop.equals("否")) {
             // 不允许停止
-            tvGpsIsStart.setClickable(false);
+            tvGpsIsStart.setEnabled(false);
         }
         // "startgps" defaults to true, so when nothing is stored the button offers to stop.
         boolean start = (Boolean) SP.get(getContext(), "startgps", true);
