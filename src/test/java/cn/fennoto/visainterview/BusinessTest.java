@@ -117,6 +117,14 @@ public class BusinessTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Picks a photo of this content from the gallery on the business page and waits for the picture page. */
+    private void pickPhoto(String content) throws Exception {
+        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
+        choose("从手机相册选择");
+        answerWith(content);
+        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+    }
+
     private void postFile(String name) {
         View page = shown(menu).getView();
         type(page.findViewById(R.id.et_file_name), name);
@@ -201,10 +209,7 @@ public class BusinessTest extends AppTest {
     public void photoFromTheGalleryIsSavedAndUploadedOnWifi() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         openBill(0);
-        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
-        choose("从手机相册选择");
-        answerWith("jpeg bytes");
-        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+        pickPhoto("jpeg bytes");
         postFile("身份证");
         waitForToast("上传成功");
         FileBean file = localFiles("C001").get(0);
@@ -218,10 +223,7 @@ public class BusinessTest extends AppTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             SP.put(app, "service_ip", String.valueOf(closed.getLocalPort()));
         }
-        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
-        choose("从手机相册选择");
-        answerWith("more bytes");
-        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+        pickPhoto("more bytes");
         postFile("户口本");
         waitForToast("网络请求失败,请检查网络设置是否正确");
         assertTrue(shown(menu).getView().findViewById(R.id.btn_picoper_postpic).isClickable());
@@ -237,10 +239,7 @@ public class BusinessTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         click(shown(menu).getView().findViewById(R.id.rl_online));
-        click(shown(menu).getView().findViewById(R.id.tv_business_picture));
-        choose("从手机相册选择");
-        answerWith("jpeg bytes");
-        waitFor(() -> shown(menu) instanceof PictureOperationFragment && shown(menu).getView() != null);
+        pickPhoto("jpeg bytes");
         postFile("身份证");
         waitFor(() -> shown(menu) instanceof BussinessCommitFragment && shown(menu).getView() != null
                 && grid().getAdapter() != null && grid().getAdapter().getCount() == 1);
