@@ -1,5 +1,5 @@
 package cn.fennoto.visainterview.Presenter;
 
 public interface NetSetPresenter {
-    void save(String un,String da,String url);
+    void save(String netip,String serviceip,String servicename);
 }

@@ -1,8 +1,8 @@
 package cn.fennoto.visainterview.Presenter;
 
 /**
- * Same fields as SaveFileInfoPresenter, but takes a list position instead of the isFinish flag.
+ * Same fields as SaveFileInfoPresenter, but takes a list position instead of the wifi flag.
  */
 public interface ReSaveFileInfoPresenter {
-    void saveFileInfo(String fid,String fcustid,  String fname, String fremark, String fdate, String ftime, String fsource, String fpath,int pos);
+    void saveFileInfo(String fcustid, String filetype, String filename, String filenote, String loctype, String Longitude, String Latitude, String street,int pos);
 }

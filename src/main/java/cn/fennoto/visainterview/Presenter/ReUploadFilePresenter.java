@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Key is an int here, whereas UploadImagePresenter takes a String nameid.
+ * index is the file's position in the list, which UploadImagePresenter does not take.
  */
 public interface ReUploadFilePresenter {
-    void reuploadImage(Context mContext,File file, String CustID, String Taskid,int Key,String fname);
+    void reuploadImage(Context context,File file, String fcustid, String picname,int index,String fid);
 }

@@ -5,5 +5,5 @@ package cn.fennoto.visainterview.Presenter;
  * satisfy the other.
  */
 public interface ReUploadSuccessPresenter {
-    void uploadSuccess(String code,String CustID,String image) ;
+    void uploadSuccess(String fid,String fcustid,String name) ;
 }

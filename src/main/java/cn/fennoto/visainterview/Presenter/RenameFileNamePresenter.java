@@ -5,8 +5,8 @@ import cn.fennoto.visainterview.models.bean.FileBean;
 import java.util.List;
 
 /**
- * pos must index an entry of list; the old name is passed alongside the new one.
+ * pos must index an entry of list; FID is the file record on the server and name the new name.
  */
 public interface RenameFileNamePresenter {
-    void renameFileName(List<FileBean> list, int pos, String fileName, String oldFileName);
+    void renameFileName(List<FileBean> list, int pos, String FID, String name);
 }

@@ -1,8 +1,8 @@
 package cn.fennoto.visainterview.Presenter;
 
 /**
- * Same fields as ReSaveFileInfoPresenter, with isFinish in place of a list position.
+ * Same fields as ReSaveFileInfoPresenter, with the wifi flag in place of a list position.
  */
 public interface SaveFileInfoPresenter {
-    void saveFileInfo(String fid,String fcustid,  String fname, String fremark, String fdate, String ftime, String fsource, String fpath,boolean isFinish);
+    void saveFileInfo(String fcustid, String filetype, String filename, String filenote, String loctype, String Longitude, String Latitude, String street,boolean wifi);
 }

@@ -1,8 +1,8 @@
 package cn.fennoto.visainterview.Presenter;
 
 /**
- * The old password is passed together with the new one for the given user.
+ * The new password is passed as typed and as repeated, after the old one.
  */
 public interface UpdatePasswordPresenter {
-    void updatePwd(String UserID, String OldPwd, String NewPwd);
+    void updatePwd(String OldPwd, String NewPwd, String RepeatPwd);
 }

@@ -1,8 +1,8 @@
 package cn.fennoto.visainterview.Presenter;
 
 /**
- * Coordinates and time are strings, and no numeric format is enforced at this level.
+ * Coordinates and location type are strings, and no numeric format is enforced at this level.
  */
 public interface UploadGPSInfoPresenter {
-    void uploadGPSInfo( String UserID, String FCustID, String FLongitude, String FLatitude, String FAddress, String FPositionTime);
+    void uploadGPSInfo(String url, String userid, String gps_jingdu, String gps_weidu, String gps_address, String loctype);
 }

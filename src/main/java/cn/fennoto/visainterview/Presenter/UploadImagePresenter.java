@@ -8,5 +8,5 @@ import java.io.File;
  * The Context is passed with each call rather than held by the presenter.
  */
 public interface UploadImagePresenter {
-    void uploadImage(Context mContext,File file, String CustID, String Taskid,String nameid);
+    void uploadImage(Context context,File imageFile, String fcustid, String name,String fid);
 }

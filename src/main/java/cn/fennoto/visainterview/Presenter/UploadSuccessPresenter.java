@@ -1,5 +1,5 @@
 package cn.fennoto.visainterview.Presenter;
 
 public interface UploadSuccessPresenter {
-    void uploadSuccess(String code,String CustID,String image) ;
+    void uploadSuccess(String fid,String fcustid,String name) ;
 }

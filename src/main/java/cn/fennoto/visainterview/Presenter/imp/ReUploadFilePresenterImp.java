@@ -39,7 +39,7 @@ public class ReUploadFilePresenterImp implements ReUploadFilePresenter {
     }
 
     @Override
-    public void reuploadImage(Context context, File file, String fcustid, final String picname, int index, final String fbillid) {
+    public void reuploadImage(Context context, File file, String fcustid, final String picname, int index, final String fid) {
         String net_ip= (String) SP.get(context,"net_ip","");
         String service_ip= (String) SP.get(context,"service_ip","");
         String url="http://"+net_ip+":"+service_ip+"/UploadFile.aspx";
@@ -75,7 +75,7 @@ public class ReUploadFilePresenterImp implements ReUploadFilePresenter {
                             // the isReUpload reset are left to uploadSuccess.
                             if (uploadFile.getType().equals("1")) {
                                 Log.e("tag", "sdsdds");
-                                reUploadSuccessPresenter.uploadSuccess(fbillid, fcustid, picname);
+                                reUploadSuccessPresenter.uploadSuccess(fid, fcustid, picname);
                             } else {
                                 // The dialog is closed here only in a standalone re-upload. During
                                 // a commit it is left for the commit flow.

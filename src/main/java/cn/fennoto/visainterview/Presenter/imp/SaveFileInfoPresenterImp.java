@@ -26,7 +26,7 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
     UserModel userModel=new UserModelImp();
     SaveFileInfoView saveFileInfoView;
     String fcustid;
-    boolean flag;
+    boolean wifi;
     GetBillDetailView getBillDetailView;
     String path;
     String userid;
@@ -36,9 +36,9 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
     }
 
     @Override
-    public void saveFileInfo(String fcustid,String filetype, String filename, String filenote, String loctype, String Longitude, String Latitude,String street,boolean flag) {
+    public void saveFileInfo(String fcustid,String filetype, String filename, String filenote, String loctype, String Longitude, String Latitude,String street,boolean wifi) {
         this.fcustid=fcustid;
-        this.flag=flag;
+        this.wifi=wifi;
         String url=String.valueOf(saveFileInfoView.spGet("URL",""));
         userid=String.valueOf(saveFileInfoView.spGet("UserID",""));
         // A direct cast, so a non-String value stored under "isline" throws ClassCastException
@@ -73,9 +73,9 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
             String json= JsonUtil.jsonObject(response.body(),"SaveFileInfo");
             Gson gson=new Gson();
             SaveFileInfo saveFileInfo=gson.fromJson(json,SaveFileInfo.class);
-            // The flag passed to saveFileInfo reaches saveShare only here; the other paths always
-            // pass false.
-            saveFileInfoView.saveShare(saveFileInfo,flag);
+            // The wifi flag passed to saveFileInfo reaches saveShare only here; the other paths
+            // always pass false.
+            saveFileInfoView.saveShare(saveFileInfo,wifi);
             saveFileInfoView.showError("保存到服务器成功");
             saveFileInfoView.hideDialog();
         }

@@ -32,13 +32,13 @@ public class UploadGPSInfoPresenterImp implements UploadGPSInfoPresenter, Callba
         userModel=new UserModelImp();
     }
     @Override
-    public void uploadGPSInfo(String url,String userid,String gps_jingdu,String gps_weidu,String gps_address,String GPStype) {
+    public void uploadGPSInfo(String url,String userid,String gps_jingdu,String gps_weidu,String gps_address,String loctype) {
         // url and userid are kept so the follow-up list request uses the same server and user as
         // the upload.
         this.url=url;
         this.userid=userid;
         String path=url+"UploadGPSInfo ";
-        userModel.uploadGPSInfo(path,userid,gps_jingdu,gps_weidu,gps_address,GPStype,this);
+        userModel.uploadGPSInfo(path,userid,gps_jingdu,gps_weidu,gps_address,loctype,this);
     }
 
     @Override

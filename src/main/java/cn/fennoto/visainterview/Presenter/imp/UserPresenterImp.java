@@ -34,7 +34,7 @@ public class UserPresenterImp implements UserPresenter, Callback<String> {
     }
 
     @Override
-    public void login(String userName, String userAPwd) {
+    public void login(String userName, String password) {
         // The base URL comes from settings and is joined to "GetLoginResult" with no separator, so
         // the stored value must already end with one.
         String url = loginView.spGet("URL", "").toString();
@@ -46,7 +46,7 @@ public class UserPresenterImp implements UserPresenter, Callback<String> {
                 loginView.showError("用户名不能为空");
             } else {
                 loginView.showDialog("登录中");
-                userModel.login(url+"GetLoginResult", userName, userAPwd, this);
+                userModel.login(url+"GetLoginResult", userName, password, this);
             }
         }
     }

@@ -7,9 +7,9 @@ public interface ActionView {
 
 	/**
 	 * 显示对话框
-	 * @param method
+	 * @param msg
 	 */
-	void showDialog(String method);
+	void showDialog(String msg);
 
 	/**
 	 * 隐藏对话框

@@ -20,7 +20,7 @@ public interface ReSaveFileInfoView  extends ActionView{
      */
     void saveIcon();
     void delete(List<FileBean> list,int position);
-    void showUpDialog(String cutTitle, final String type,final String downOrUpText);
+    void showUpDialog(String msg, String min, String max);
     void hideUpDialog();
     void setProgress(float percent);
 }
