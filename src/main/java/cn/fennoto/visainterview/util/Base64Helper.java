@@ -28,12 +28,12 @@ public class Base64Helper {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int len = 0;
             // 缓冲区至少 1 字节，否则空文件时 read 一直返回 0
-            byte[] filesize = new byte[Math.max(bis.available(), 1)];
+            byte[] buffer = new byte[Math.max(bis.available(), 1)];
             while (true) {
-                len = bis.read(filesize);
+                len = bis.read(buffer);
                 if (len == -1)
                     break;
-                baos.write(filesize, 0, len);
+                baos.write(buffer, 0, len);
             }
             bis.close();
             // DEFAULT inserts line breaks into long output; NO_WRAP would give one line.

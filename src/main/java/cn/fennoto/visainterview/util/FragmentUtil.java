@@ -11,7 +11,7 @@ import java.util.List;
 
 public class FragmentUtil {
     private List<Fragment> fgList = new LinkedList<>();
-    private static FragmentUtil FragmentUtil;
+    private static FragmentUtil instance;
 
     private FragmentUtil() {
     }
@@ -20,10 +20,10 @@ public class FragmentUtil {
      * Created on the first call and reused by every later call.
      */
     public static FragmentUtil getInstance() {
-        if (null == FragmentUtil) {
-            FragmentUtil = new FragmentUtil();
+        if (null == instance) {
+            instance = new FragmentUtil();
         }
-        return FragmentUtil;
+        return instance;
     }
 
     /**

@@ -50,20 +50,20 @@ public class GetBillDetailPresenterImp implements GetBillDetailPresenter, Callba
             Log.e("tag", String.valueOf(response.body()));
             JSONObject jsonObject = JsonUtil.Object(response.body(), "GetBillDetail");
             List<ListBill> list = new ArrayList<ListBill>();
-            Iterator I = jsonObject.keys();
-            while (I.hasNext()) {
-                ListBill uniglab = new ListBill();
-                String key = (String) I.next();
-                uniglab.setKey(key);
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                ListBill listBill = new ListBill();
+                String key = keys.next();
+                listBill.setKey(key);
                 // If getString fails, the row is still added, with its value left unset.
                 String value = null;
                 try {
                     value = jsonObject.getString(key);
-                    uniglab.setValue(value);
+                    listBill.setValue(value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                list.add(uniglab);
+                list.add(listBill);
             }
             getBillDetailView.setData(list);
         }

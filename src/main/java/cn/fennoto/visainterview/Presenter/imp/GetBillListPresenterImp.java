@@ -65,45 +65,45 @@ public class GetBillListPresenterImp implements GetBillListPresenter, Callback<S
         getBillListView.hideDialog();
         if (response.body() != null) {
             Log.e("tag", response.body());
-            String gtemp = null;
+            String billList = null;
             try {
                 JSONObject jsonObject = new JSONObject(response.body());
-                gtemp = jsonObject.getString("GetBillList");
+                billList = jsonObject.getString("GetBillList");
             } catch (JSONException e) {
                 e.printStackTrace();
                 getBillListView.showError("请求失败,请检查输入是否正确");
                 return;
             }
-            Log.e("tag", gtemp);
+            Log.e("tag", billList);
             List<List<ListBill>> alllist = new ArrayList<List<ListBill>>();
             // The literal text "null" means there are no bills, and an empty list is passed to the
             // adapter.
-            if (!gtemp.equals("null")) {
+            if (!billList.equals("null")) {
                 // the character at index 12 tells whether BillInfo holds an array or a single object
-                String flag = String.valueOf(gtemp.charAt(12));
-                Log.e("tag", String.valueOf(gtemp.charAt(12)));
+                String flag = String.valueOf(billList.charAt(12));
+                Log.e("tag", String.valueOf(billList.charAt(12)));
                 // In {"BillInfo":[...] the prefix {"BillInfo": is 12 characters, so index 12 is
                 // the value's opening character. Leading whitespace or another key shifts it, and
                 // any character other than [ or { leaves the adapter untouched.
                 if (flag.equals("[")) {
-                    JSONArray jsonArray1 = JsonUtil.jsonArray(gtemp, "BillInfo");
+                    JSONArray jsonArray1 = JsonUtil.jsonArray(billList, "BillInfo");
                     for (int i = 0; i < jsonArray1.length(); i++) {
                         List<ListBill> list = new ArrayList<ListBill>();
                         JSONObject jsonObject2 = jsonArray1.optJSONObject(i);
-                        Iterator I = jsonObject2.keys();
-                        while (I.hasNext()) {
-                            ListBill uniglab = new ListBill();
-                            String key = (String) I.next();
-                            uniglab.setKey(key);
+                        Iterator<String> keys = jsonObject2.keys();
+                        while (keys.hasNext()) {
+                            ListBill listBill = new ListBill();
+                            String key = keys.next();
+                            listBill.setKey(key);
                             String value = null;
                             try {
                                 value = jsonObject2.getString(key);
-                                uniglab.setValue(value);
+                                listBill.setValue(value);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             // A row is added even when getString failed, leaving its value unset.
-                            list.add(uniglab);
+                            list.add(listBill);
                         }
                         alllist.add(list);
                     }
@@ -115,19 +115,19 @@ public class GetBillListPresenterImp implements GetBillListPresenter, Callback<S
                     // list, so the adapter always receives a list of bills.
                     JSONObject jsonObject2 = JsonUtil.Object(JsonUtil.jsonObject(response.body(), "GetBillList"), "BillInfo");
                     List<ListBill> list = new ArrayList<ListBill>();
-                    Iterator I = jsonObject2.keys();
-                    while (I.hasNext()) {
-                        ListBill uniglab = new ListBill();
-                        String key = (String) I.next();
-                        uniglab.setKey(key);
+                    Iterator<String> keys = jsonObject2.keys();
+                    while (keys.hasNext()) {
+                        ListBill listBill = new ListBill();
+                        String key = keys.next();
+                        listBill.setKey(key);
                         String value = null;
                         try {
                             value = jsonObject2.getString(key);
-                            uniglab.setValue(value);
+                            listBill.setValue(value);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        list.add(uniglab);
+                        list.add(listBill);
                     }
                     alllist.add(list);
                     if (BussinessFragment.isEnter) {

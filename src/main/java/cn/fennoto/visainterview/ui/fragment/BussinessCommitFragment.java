@@ -1051,13 +1051,13 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                         String file = beanList.get(i).getFile();
                         String filenote = beanList.get(i).getName();
                         String loctype = beanList.get(i).getLoctype();
-                        String Longtitude = beanList.get(i).getLongitude();
+                        String Longitude = beanList.get(i).getLongitude();
                         String Latitude = beanList.get(i).getLatitude();
                         String street = beanList.get(i).getStreet();
 
                         // The index i comes back in saveShare, which uploads that entry once its
                         // info is saved.
-                        saveFileInfoPresenter.saveFileInfo(fcustid, filetype, filename, filenote, loctype, Longtitude, Latitude, street, i);
+                        saveFileInfoPresenter.saveFileInfo(fcustid, filetype, filename, filenote, loctype, Longitude, Latitude, street, i);
                     }
                 }
             }
