@@ -56,10 +56,8 @@ public class GetBillDetailPresenterImp implements GetBillDetailPresenter, Callba
                 String key = keys.next();
                 listBill.setKey(key);
                 // If getString fails, the row is still added, with its value left unset.
-                String value = null;
                 try {
-                    value = jsonObject.getString(key);
-                    listBill.setValue(value);
+                    listBill.setValue(jsonObject.getString(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

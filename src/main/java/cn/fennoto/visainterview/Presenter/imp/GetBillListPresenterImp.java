@@ -95,10 +95,8 @@ public class GetBillListPresenterImp implements GetBillListPresenter, Callback<S
                             ListBill listBill = new ListBill();
                             String key = keys.next();
                             listBill.setKey(key);
-                            String value = null;
                             try {
-                                value = jsonObject2.getString(key);
-                                listBill.setValue(value);
+                                listBill.setValue(jsonObject2.getString(key));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -120,10 +118,8 @@ public class GetBillListPresenterImp implements GetBillListPresenter, Callback<S
                         ListBill listBill = new ListBill();
                         String key = keys.next();
                         listBill.setKey(key);
-                        String value = null;
                         try {
-                            value = jsonObject2.getString(key);
-                            listBill.setValue(value);
+                            listBill.setValue(jsonObject2.getString(key));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -66,7 +66,6 @@ public class ReUploadFilePresenterImp implements ReUploadFilePresenter {
                     @Override
                     public void onResponse(String response) {
                         String fcustid= (String) saveFileInfoView.spGet("customer_code","");
-                        String userId= (String) saveFileInfoView.spGet("UserID","");
                         if (response!=null){
                             String json=JsonUtil.jsonObject(response,"UploadFile");
                             Gson gson=new Gson();

@@ -52,8 +52,7 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
             // Offline branch: the view receives null and false, the same pair the failure paths
             // pass to saveShare.
             saveFileInfoView.showError("离线保存成功");
-            SaveFileInfo saveFileInfo=null;
-            saveFileInfoView.saveShare(saveFileInfo,false);
+            saveFileInfoView.saveShare(null,false);
             // The static isBack flags are set only when the device reports no network, while
             // change() runs in both cases.
             if(!saveFileInfoView.isNetworkAvailable()) {
@@ -81,8 +80,7 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
         }
         else{
             saveFileInfoView.hideDialog();
-            SaveFileInfo saveFileInfo=null;
-            saveFileInfoView.saveShare(saveFileInfo,false);
+            saveFileInfoView.saveShare(null,false);
             saveFileInfoView.showError("服务器无响应"+"保存到本地");
         }
 
@@ -90,8 +88,7 @@ public class SaveFileInfoPresenterImp implements SaveFileInfoPresenter, Callback
 
     @Override
     public void onFailure(Throwable t) { saveFileInfoView.hideDialog();
-        SaveFileInfo saveFileInfo=null;
-        saveFileInfoView.saveShare(saveFileInfo,false);
+        saveFileInfoView.saveShare(null,false);
         saveFileInfoView.showError("网络请求失败,请检查网络设置是否正确"+",文件保存到本地");
     }
 }

@@ -65,7 +65,6 @@ public class UploadImagePresenterImp implements UploadImagePresenter {
         @Override
         public void onResponse(String response) {
             String fcustid=(String) saveFileInfoView.spGet("customer_code","");
-            String userId=(String) saveFileInfoView.spGet("UserID","");
             if(response!=null)
             {
                 String json=JsonUtil.jsonObject(response,"UploadFile");

@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -261,7 +260,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                 for (int i = 0; i < billlist.size(); i++) {
                     if (lstr.get(j).equals(billlist.get(i).getKey()) && !(billlist.get(i).getValue().startsWith("客户内码")) && !billlist.get(i).getKey().equals("文件")) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, llItem, false);
-                        TextView textvalue = (TextView) view.findViewById((R.id.tv_itembus_sendnumber));
+                        TextView textvalue = (TextView) view.findViewById(R.id.tv_itembus_sendnumber);
                         textvalue.setText(billlist.get(i).getValue());
                         llItem.addView(view);
                     }
@@ -389,7 +388,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
             for (int i = 0; i < data.size(); i++) {
                 if (lstr.get(j).equals(data.get(i).getKey()) && !(data.get(i).getValue().startsWith("客户内码")) && !data.get(i).getKey().equals("文件")) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bus, llItem, false);
-                    TextView textvalue = (TextView) view.findViewById((R.id.tv_itembus_sendnumber));
+                    TextView textvalue = (TextView) view.findViewById(R.id.tv_itembus_sendnumber);
                     textvalue.setText(data.get(i).getValue());
                     llItem.addView(view);
                 }
@@ -559,9 +558,6 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
             String str2 = gson.toJson(filelist);
             SP.put(getContext(), userid + fcustid, str2);
         }
-        String strfid = (String) SP.get(getActivity(), "fidList", "");
-        List<FileDetail> list = gson.fromJson(strfid, new TypeToken<List<FileDetail>>() {
-        }.getType());
 
 
     }
@@ -630,11 +626,9 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
                                 filetype = list.get(positions).getFiletype();
                                 file = list.get(positions).getFile();
                                 filenote = list.get(positions).getName();
-                                String lat = (String) SP.get(getContext(), "Latitude", "");
-                                String lon = (String) SP.get(getContext(), "Longitude", "");
                                 loctype = (String) SP.get(getContext(), "loctype", "1");
-                                Longitude = lon;
-                                Latitude = lat;
+                                Longitude = (String) SP.get(getContext(), "Longitude", "");
+                                Latitude = (String) SP.get(getContext(), "Latitude", "");
                                 street = (String) SP.get(getContext(), "street", "");
                                 saveFileInfoPresenter.saveFileInfo(fcustid, filetype, filename, filenote, loctype, Longitude, Latitude, street, positions);
                             }
@@ -712,8 +706,7 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
 
         if (fil.isFile()) {
             if (fil.exists()) {
-                boolean result = fil.delete();
-                return result;
+                return fil.delete();
             }
         }
         return false;
@@ -814,10 +807,6 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
         List<FileBean> list = gson.fromJson(str, new TypeToken<List<FileBean>>() {
         }.getType());
         if (list != null) {
-
-            for (int i = 0; i < list.size(); i++) {
-            }
-
 
             gvBussinessAdapter = new GvBussinessAdapter(getContext(), list);
             gvBussiness.setAdapter(gvBussinessAdapter);
@@ -1190,22 +1179,15 @@ public class BussinessCommitFragment extends BaseFragment implements View.OnClic
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    Bitmap bitmap = null;
-                    if (data != null) {
-                        if (data.hasExtra("data")) {
-                            bitmap = data.getParcelableExtra("data");
-                        }
-                    }
                     // With EXTRA_OUTPUT the image lives at photoUri and the intent may be null, so
                     // photoUri decides whether the screen changes.
                     if (photoUri != null) {
-                        Uri uri = photoUri;
                         if (imgOnline.getVisibility() == View.VISIBLE) {
                             SP.put(getActivity(), "isline", "在线");
                         } else if (imgOffline.getVisibility() == View.VISIBLE) {
                             SP.put(getActivity(), "isline", "离线");
                         }
-                        MenuActivity.changeFragment("pic_commit", uri.toString());
+                        MenuActivity.changeFragment("pic_commit", photoUri.toString());
                     }
                     break;
                 case 2:

@@ -75,12 +75,9 @@ public class MobileWorkFragment extends BaseFragment implements View.OnClickList
         uploadSignInfoPresenter = new UploadSignInfoPresenterImp(this);
         // Missing keys fall back to "", so an upload can carry empty coordinates and an empty
         // address.
-        String lat = (String) SP.get(getContext(), "Latitude", "");
-        String lon = (String) SP.get(getContext(), "Longitude", "");
-        String street = (String) SP.get(getContext(), "street", "");
-        gps_weidu = lat;
-        gps_jingdu = lon;
-        gps_address = street;
+        gps_weidu = (String) SP.get(getContext(), "Latitude", "");
+        gps_jingdu = (String) SP.get(getContext(), "Longitude", "");
+        gps_address = (String) SP.get(getContext(), "street", "");
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");

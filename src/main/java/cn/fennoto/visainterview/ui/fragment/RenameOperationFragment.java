@@ -29,7 +29,6 @@ import cn.fennoto.visainterview.util.FragmentUtil;
 import cn.fennoto.visainterview.util.GlideSquare;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -98,12 +97,12 @@ public class RenameOperationFragment extends BaseFragment implements View.OnClic
         if (BitmapUtils.INSTANCE.fileIsExists(filepath)) {
             Glide.with(this)
                     .load(filepath)
-                    .transform(new BitmapTransformation[]{new GlideSquare(getContext())})
+                    .transform(new GlideSquare(getContext()))
                     .into(imgUploadPic);
         } else {
             Glide.with(this)
-                    .load(Integer.valueOf(R.mipmap.ic_launcher))
-                    .transform(new BitmapTransformation[]{new GlideSquare(getContext())})
+                    .load(R.mipmap.ic_launcher)
+                    .transform(new GlideSquare(getContext()))
                     .into(imgUploadPic);
         }
         tvPicoperCancel.setOnClickListener(this);
