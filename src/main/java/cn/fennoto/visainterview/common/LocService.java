@@ -77,7 +77,7 @@ public class LocService extends Service implements BDLocationListener, UploadGPS
     }
 
     @Override
-    public void showDialog(String method) {
+    public void showDialog(String msg) {
     }
 
     @Override
